@@ -17,10 +17,10 @@ public class TestingActivity extends h {
     public int correctCount = 0;
     public int topicNum = 0;
     /**
-     * questionIndex is static, so it is shared across all instances of this activity. onCreate
-     * resets it to 0 so a new or restarted test always starts at the first question.
+     * questionIndex is per instance too, so another open test does not move it. onCreate resets it
+     * to 0 so a new or restarted test always starts at the first question.
      */
-    public static int questionIndex = 0;
+    public int questionIndex = 0;
     public String errorWords = "";
     public int errorCount = 0;
 
@@ -74,6 +74,10 @@ public class TestingActivity extends h {
             @Override
             public void onClick(View view) {
                 final Button answer = (Button) view;
+                // After the last question the test is over, and a further tap does nothing.
+                if (questionIndex >= topics[topicNum].length) {
+                    return;
+                }
 
                 // Each row is {question, answer}. Column 1 is both the correct answer and the text
                 // shown on one of the buttons.

@@ -26,7 +26,7 @@ public class TestingActivityTest {
 
     /** The button that shows the current question's answer, or one that doesn't. */
     static Button answer(TestingActivity testing, boolean right) {
-        String correct = testing.topics[testing.topicNum][TestingActivity.questionIndex][1];
+        String correct = testing.topics[testing.topicNum][testing.questionIndex][1];
         for (int id : ANSWERS) {
             Button button = testing.findViewById(id);
             if (correct.equals(button.getText().toString()) == right) {
@@ -67,6 +67,20 @@ public class TestingActivityTest {
         assertEquals(1, result.getIntExtra("error_words_count", -1));
         assertEquals("1) " + rows[1][0] + " (" + rows[1][1] + "), вы ответили: " + wrongText + "\n\n",
                 result.getStringExtra("error_words"));
+
+        // A tap after the last question, as on coming back from the results, starts nothing.
+        ((Button) testing.findViewById(R.id.answer1)).performClick();
+        assertEquals(null, shadowOf(testing).getNextStartedActivity());
+    }
+
+    @Test
+    public void anotherTestLeavesThisOnesQuestionWhereItWas() {
+        TestingActivity first = open(2);
+        answer(first, true).performClick();
+        open(5);
+        answer(first, true).performClick();
+        assertEquals("Правильно!", answerResult(first));
+        assertEquals("3 из 9", ((TextView) first.findViewById(R.id.questionNumber)).getText().toString());
     }
 
     @Test
