@@ -38,7 +38,7 @@ public class TestingActivity extends h {
         Double rand = Math.random() * 10;
         if (rand > 2.0 && rand < 5.0) {
             // The swaps change the shared row arrays in place. Since topics holds the same
-            // references as yesNoPhrases and the other lists, those lists are reordered too for
+            // references as commonPhrases and the other lists, those lists are reordered too for
             // the life of this activity instance.
             String[] temp = topics[topicNum][1];
             topics[topicNum][1] = topics[topicNum][3];
@@ -221,7 +221,7 @@ public class TestingActivity extends h {
         }
     }
 
-    public String[][] yesNoPhrases = new String[][]{
+    public String[][] commonPhrases = new String[][]{
             {"Да", "имо"},
             {"Нет", "нон"},
             {"Пожалуйста", "горо"},
@@ -345,7 +345,7 @@ public class TestingActivity extends h {
      * intent.
      */
     public String[][][] topics = new String[][][]{
-            yesNoPhrases,
+            commonPhrases,
             greetings,
             hotelWords,
             shoppingWords,
