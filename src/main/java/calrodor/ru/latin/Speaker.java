@@ -180,7 +180,6 @@ public class Speaker extends h {
             // Shows the ad on every third load; the counter is kept in a file.
             @Override
             public void onAdLoaded() {
-                String adCount;
                 try {
                     FileInputStream fin = openFileInput("count_open_ads_file.txt");
                     // available() is used as the full file size, which holds for a small local
@@ -190,8 +189,7 @@ public class Speaker extends h {
                     fin.close();
                     // The file holds only the decimal digits written below; any other content
                     // makes parseInt throw and falls into the catch branch.
-                    adCount = new String(bytes);
-                    adShowCount = Integer.parseInt(adCount);
+                    adShowCount = Integer.parseInt(new String(bytes));
                     // The stored count runs 1, 2, then shows on the load that reads 2 and resets
                     // to 0 before the increment, so the file cycles 1, 2, 1 and an ad appears
                     // every third load.
@@ -269,16 +267,16 @@ public class Speaker extends h {
             }
         };
 
-        BannerAdView mBannerAdView = (BannerAdView) findViewById(R.id.banner_ad_view);
-        mBannerAdView.setBlockId("YOUR_BANNER_BLOCK_ID");
+        BannerAdView bannerAdView = (BannerAdView) findViewById(R.id.banner_ad_view);
+        bannerAdView.setBlockId("YOUR_BANNER_BLOCK_ID");
         // A width of -1 is passed to stickySize as given; the SDK computes the banner height from
         // it.
-        mBannerAdView.setAdSize(AdSize.stickySize(-1));
+        bannerAdView.setAdSize(AdSize.stickySize(-1));
         AdRequest bannerAdRequest = new AdRequest.Builder()
                 .build();
 
-        mBannerAdView.setBannerAdEventListener(bannerAdEventListener);
-        mBannerAdView.loadAd(bannerAdRequest);
+        bannerAdView.setBannerAdEventListener(bannerAdEventListener);
+        bannerAdView.loadAd(bannerAdRequest);
 
         Intent intent = getIntent();
 
@@ -329,14 +327,12 @@ public class Speaker extends h {
             }
         });
 
-        int num = topicNum;
-
         LinearLayout wordsLayout = (LinearLayout) findViewById(R.id.word_list);
 
 
         // topicNum comes from the intent and indexes topicTables directly; a value outside 0 to 9
         // throws ArrayIndexOutOfBoundsException here.
-        for(int i = 0; i < topicTables[num].length; i++) {
+        for(int i = 0; i < topicTables[topicNum].length; i++) {
             // Wrapping the context with the style applies the block style to the LinearLayout
             // itself, since a plain constructor has no style argument here.
             Context wordBlockContext = new ContextThemeWrapper(Speaker.this, wordBlockStyle);
@@ -356,8 +352,8 @@ public class Speaker extends h {
 
             // Numbering starts at 1 for display while the table index starts at 0.
             scrollNumberTextView.setText('#' + String.valueOf(i + 1));
-            scrollWordOriginalTextView.setText(topicTables[num][i][0]);
-            scrollWordTranslateTextView.setText(topicTables[num][i][1]);
+            scrollWordOriginalTextView.setText(topicTables[topicNum][i][0]);
+            scrollWordTranslateTextView.setText(topicTables[topicNum][i][1]);
 
             // The Context overload of setTextAppearance is used; the text views carry the style
             // only through this call, not through their constructor.
@@ -372,24 +368,23 @@ public class Speaker extends h {
             wordsLayout.addView(wordBlockLayout, wordBlockLayoutParams);
        }
 
-        int ball = topicResult;
         // Integer division is avoided by the double cast; ceil rounds up, so 7 of 9 gives 77.8 and
         // shows 78. An empty topic would divide by zero and yield NaN or infinity.
-        double percentageResult = Math.ceil((double) ball/(topicTables[num].length) * 100);
+        double percentageResult = Math.ceil((double) topicResult/(topicTables[topicNum].length) * 100);
         // The "##" pattern prints the already rounded value with no fraction digits; 100 still
         // prints as 100.
-        String parsentage = new DecimalFormat("##").format(percentageResult);
+        String percentage = new DecimalFormat("##").format(percentageResult);
         TextView best_result_topic = (TextView)findViewById(R.id.result_topic_test);
         String result;
         // A full score shows the completion message instead of the count; a result above the table
         // length falls into the else branch and prints over 100 percent.
-        if(ball == topicTables[num].length) {
+        if(topicResult == topicTables[topicNum].length) {
             result = getResources().getString(R.string.complete_result);
         }
         else{
             result = getResources().getString(R.string.best_result) + ": "
-                    + ball + " " + getResources().getString(R.string.num_of_count) + " " + topicTables[num].length
-                    + " (" + parsentage + "%)";
+                    + topicResult + " " + getResources().getString(R.string.num_of_count) + " " + topicTables[topicNum].length
+                    + " (" + percentage + "%)";
         }
         best_result_topic.setText(result);
     }
