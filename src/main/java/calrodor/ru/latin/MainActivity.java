@@ -21,7 +21,7 @@ public class MainActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        LinearLayout topicList = (LinearLayout) findViewById(R.id.topic_list);
+        LinearLayout topicList = findViewById(R.id.topic_list);
         // One button a topic; the index in the array is the topicNum, as in Speaker.topicTables.
         String[] topicNames = getResources().getStringArray(R.array.topics);
         for (int i = 0; i < topicNames.length; i++) {

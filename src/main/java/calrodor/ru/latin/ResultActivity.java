@@ -36,7 +36,7 @@ public class ResultActivity extends h {
             results.edit().putInt("topicResult" + topicNum, plus).apply();
         }
 
-        Button nextTopic = (Button) findViewById(R.id.nextTopic);
+        Button nextTopic = findViewById(R.id.nextTopic);
         if (topicNum + 1 < topicCount) {
             nextTopic.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -48,7 +48,7 @@ public class ResultActivity extends h {
             nextTopic.setVisibility(View.GONE);
         }
 
-        ((Button) findViewById(R.id.home)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ResultActivity.this, MainActivity.class);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.Display;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -267,7 +266,7 @@ public class Speaker extends h {
             }
         };
 
-        BannerAdView bannerAdView = (BannerAdView) findViewById(R.id.banner_ad_view);
+        BannerAdView bannerAdView = findViewById(R.id.banner_ad_view);
         bannerAdView.setBlockId("YOUR_BANNER_BLOCK_ID");
         // A width of -1 is passed to stickySize as given; the SDK computes the banner height from
         // it.
@@ -306,7 +305,7 @@ public class Speaker extends h {
             translateWordStyle = R.style.scroll_word_translate_large;
         }
 
-        ((Button) findViewById(R.id.backHome)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.backHome).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new MainActivity is started rather than finishing this one, so this screen
@@ -316,7 +315,7 @@ public class Speaker extends h {
             }
         });
 
-        ((Button) findViewById(R.id.start)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Speaker.this, TestingActivity.class);
@@ -327,7 +326,7 @@ public class Speaker extends h {
             }
         });
 
-        LinearLayout wordsLayout = (LinearLayout) findViewById(R.id.word_list);
+        LinearLayout wordsLayout = findViewById(R.id.word_list);
 
 
         // topicNum comes from the intent and indexes topicTables directly; a value outside 0 to 9
@@ -374,7 +373,7 @@ public class Speaker extends h {
         // The "##" pattern prints the already rounded value with no fraction digits; 100 still
         // prints as 100.
         String percentage = new DecimalFormat("##").format(percentageResult);
-        TextView best_result_topic = (TextView)findViewById(R.id.result_topic_test);
+        TextView best_result_topic = findViewById(R.id.result_topic_test);
         String result;
         // A full score shows the completion message instead of the count; a result above the table
         // length falls into the else branch and prints over 100 percent.

@@ -35,7 +35,7 @@ public class TestingActivity extends h {
         questionIndex = 0;
 
         // Randomly swap a few phrase pairs so the question order varies between runs
-        Double rand = Math.random() * 10;
+        double rand = Math.random() * 10;
         if (rand > 2.0 && rand < 5.0) {
             // The swaps change the shared row arrays in place. Since topics holds the same
             // references as commonPhrases and the other lists, those lists are reordered too for
@@ -66,10 +66,10 @@ public class TestingActivity extends h {
         }
 
         showQuestion(questionIndex);
-        final Button answer1 = (Button) findViewById(R.id.answer1);
-        final Button answer2 = (Button) findViewById(R.id.answer2);
-        final Button answer3 = (Button) findViewById(R.id.answer3);
-        final Button answer4 = (Button) findViewById(R.id.answer4);
+        final Button answer1 = findViewById(R.id.answer1);
+        final Button answer2 = findViewById(R.id.answer2);
+        final Button answer3 = findViewById(R.id.answer3);
+        final Button answer4 = findViewById(R.id.answer4);
         final View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -131,7 +131,7 @@ public class TestingActivity extends h {
         answer3.setOnClickListener(clickListener);
         answer4.setOnClickListener(clickListener);
 
-        final Button restart = (Button) findViewById(R.id.restart);
+        final Button restart = findViewById(R.id.restart);
         restart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -142,7 +142,7 @@ public class TestingActivity extends h {
                 startActivity(intent);
             }
         });
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -156,10 +156,10 @@ public class TestingActivity extends h {
     public void showQuestion(int index) {
         TextView questionNumberText = findViewById(R.id.questionNumber);
         TextView questionText = findViewById(R.id.question);
-        Button answer1 = (Button) findViewById(R.id.answer1);
-        Button answer2 = (Button) findViewById(R.id.answer2);
-        Button answer3 = (Button) findViewById(R.id.answer3);
-        Button answer4 = (Button) findViewById(R.id.answer4);
+        Button answer1 = findViewById(R.id.answer1);
+        Button answer2 = findViewById(R.id.answer2);
+        Button answer3 = findViewById(R.id.answer3);
+        Button answer4 = findViewById(R.id.answer4);
 
         // Shows the number counting from 1. For example, index 0 in a topic of 9 rows reads as 1,
         // then the num_of_count string, then 9.
@@ -170,7 +170,7 @@ public class TestingActivity extends h {
         questionText.setText(question);
 
         // The correct answer is placed at a random button among three neighbouring phrases
-        Double rand = Math.random() * 10;
+        double rand = Math.random() * 10;
         // Rows 4 onward take their three wrong answers from the previous three rows, and rows 0 to
         // 3 take them from the next three. So every topic needs at least 7 rows, or row 3 would
         // read index 6 past the end; all current topics have 7 or more.
