@@ -69,7 +69,7 @@ public class TestingActivityTest {
                 result.getStringExtra("error_words"));
 
         // A tap after the last question, as on coming back from the results, starts nothing.
-        ((Button) testing.findViewById(R.id.answer1)).performClick();
+        testing.findViewById(R.id.answer1).performClick();
         assertEquals(null, shadowOf(testing).getNextStartedActivity());
     }
 
